@@ -1,0 +1,15 @@
+package in.veltafen.subwaySketes.objects;
+
+import in.veltafen.subwaySketes.common.Config;
+
+/**
+ * A Spikes obstacle drawn with fireball frames. Runner records a kill by one as kill type 3.
+ */
+public class FireBall extends Spikes {
+
+	public FireBall(int x, int y, World world) {
+		super(x, y, Config.FIREBALL, world);
+	}
+
+	
+}
