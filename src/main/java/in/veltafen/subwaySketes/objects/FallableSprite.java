@@ -56,6 +56,13 @@ public abstract class FallableSprite extends AnimatableSprite {
 		}
 	}
 
+	/**
+	 * The pull of gravity on this sprite per tick.
+	 */
+	protected int getAcceleration() {
+		return mass * G;
+	}
+
 	public boolean isOnTheBase() {
 		int lb = getLowerBound();
 		if (rect.y + rect.height >= lb)
