@@ -21,7 +21,7 @@ public class GameOverScreen extends Canvas {
 	 */
 	public static final Image WhiteScreenBG = ScaleImage.CreateScaledImage(Config.getFolderImage(Config.POPUP, "frame_popup.png"), Config.getX(80), Config.getY(80));
 	/**
-	 * focus1 is static, so ExitScreen's focus changes carry over to this screen.
+	 * focus1 is static and shared with ExitScreen, so each screen sets both focuses when it opens.
 	 */
 	public static YeloFocus focus1 = new YeloFocus(Config.popupButtonFocus, Config.popupButtonNormal, 88, 25, Config.POPUP, 30, 14, "New Game", 0);
 
@@ -44,6 +44,7 @@ public class GameOverScreen extends Canvas {
 		this.score = score;
 		setFullScreenMode(true);
 		focus1.setFocusLeft(true);
+		focus1.setFocusRight(false);
 
 	}
 

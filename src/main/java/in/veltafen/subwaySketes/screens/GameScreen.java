@@ -143,13 +143,13 @@ public class GameScreen extends GameCanvas implements Runnable , CommandListener
 					// earned leave 200 run coins and 0 saved.
 					if(RMSData.getClassicGameTotalCoins()<2000){
 						coinsLeft = (int) (ttlCoins - 2000);
-						controller.setCoins(coinsLeft);
 					}
+					controller.setCoins(coinsLeft);
 					MainMidlet.display.setCurrent(getinstance());
 					controller.resumeGame();
 					start();
-					// With 2000 or more saved, coinsLeft stays 0 and the stored total becomes
-					// ttlCoins minus 2000.
+					// With 2000 or more saved, coinsLeft stays 0: this run's coins move into the
+					// stored total, which becomes ttlCoins minus 2000.
 					RMSData.setClassicGameTotalCoins(ttlCoins-2000L-coinsLeft);
 					alert = null;
 				}
