@@ -91,8 +91,8 @@ public class WorldTest extends RunFixture {
 
     @Test
     public void lifeAndShieldArePlacedOnlyWhenDueAndNeeded() throws Exception {
-        Phone.setField(world, "lifeCounter", new Integer(0));
-        Phone.setField(world, "shieldCounter", new Integer(0));
+        Phone.setField(world, "lifeCounter", Integer.valueOf(0));
+        Phone.setField(world, "shieldCounter", Integer.valueOf(0));
         ninja.beingAttackedCount = 30;
         Building.spikeOrFireballCounter = 2;
         Building b = new Building(new XYRect(500, 200, 400, 120), world);
@@ -101,9 +101,8 @@ public class WorldTest extends RunFixture {
         assertFalse(world.shouldGiveLife());
         assertFalse(world.shouldGiveShield());
 
-        Phone.setField(world, "lifeCounter", new Integer(0));
-        world.resetShieldCounter();
-        Phone.setField(world, "shieldCounter", new Integer(0));
+        Phone.setField(world, "lifeCounter", Integer.valueOf(0));
+        Phone.setField(world, "shieldCounter", Integer.valueOf(0));
         ninja.beingAttackedCount = 25;
         ninja.setShieldBreakCounter(5);
         b = new Building(new XYRect(500, 200, 400, 120), world);
