@@ -173,8 +173,7 @@ public class Config {
 
 	/**
 	 * SCREEN_WIDTH and SCREEN_HEIGHT must be set before this runs, because while both are 0 the
-	 * scale factor is 0. Every sprite shares the one whole-number factor from
-	 * calculateAspectRatioFit.
+	 * scale factor is 0. Every sprite shares the one factor from calculateAspectRatioFit.
 	 */
 	public static void loadBitmap(){
 		FIREBALL=new Image[]{
@@ -421,16 +420,17 @@ public class Config {
 	static float ratio;
 
 	/**
-	 * Parameters are the screen size, not an image size. Integer division runs before Math.min, so
-	 * the ratio is always a whole number: 480x800 gives min(800/320, 480/240) = 2, and 240x320
-	 * gives 1. The 320 side is matched to the longer screen edge in either orientation.
+	 * Parameters are the screen size, not an image size. The division is in float, so a screen
+	 * smaller than 240x320 shrinks the sprites: 480x800 gives min(800/320, 480/240) = 2, 240x320
+	 * gives 1 and 176x220 gives 0.6875. The 320 side is matched to the longer screen edge in either
+	 * orientation.
 	 */
 	public static float calculateAspectRatioFit(int srcWidth,int srcHeight)
 	{
 		if(srcWidth > srcHeight){
-			ratio = Math.min(srcWidth / 320, srcHeight / 240);
+			ratio = Math.min(srcWidth / 320f, srcHeight / 240f);
 		}else{
-			ratio = Math.min(srcHeight / 320, srcWidth / 240);
+			ratio = Math.min(srcHeight / 320f, srcWidth / 240f);
 
 		}
 		return ratio;

@@ -30,10 +30,22 @@ public class ConfigTest {
     }
 
     @Test
-    public void scaleFactorIsTheWholeNumberOfTimesTheScreenHolds240x320() {
-        assertEquals(0f, Config.calculateAspectRatioFit(176, 220), 0);
+    public void scaleFactorIsHowManyTimesTheScreenHolds240x320() {
+        assertEquals(0.6875f, Config.calculateAspectRatioFit(176, 220), 0);
         assertEquals(1f, Config.calculateAspectRatioFit(240, 320), 0);
         assertEquals(1f, Config.calculateAspectRatioFit(320, 240), 0);
         assertEquals(2f, Config.calculateAspectRatioFit(480, 800), 0);
+
+        int coinWidth = Config.COIN.getWidth();
+        Config.SCREEN_WIDTH = 176;
+        Config.SCREEN_HEIGHT = 220;
+        try {
+            Config.loadBitmap();
+            assertEquals((int) (coinWidth * 0.6875f), Config.COIN.getWidth());
+        } finally {
+            Config.SCREEN_WIDTH = 240;
+            Config.SCREEN_HEIGHT = 320;
+            Config.loadBitmap();
+        }
     }
 }
