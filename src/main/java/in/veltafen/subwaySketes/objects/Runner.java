@@ -197,9 +197,11 @@ public class Runner extends FallableSprite {
 					isUnderSpikes =true;
 					((Spikes) obs).addActiveObject(this);
 				} else {
+					// The hit can use up the last shield hit, so the shield is read before it.
+					boolean wasShielded = isShielded;
 					beingAttacked(obs);
 					((Spikes)obs).setDestroyed(true);
-					if (isShielded) {
+					if (wasShielded) {
 						setShieldBreakCounter(0);
 					} else {
 						isAlive =false;

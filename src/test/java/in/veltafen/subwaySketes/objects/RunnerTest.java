@@ -86,6 +86,12 @@ public class RunnerTest extends RunFixture {
         ninja.tick();
         assertTrue(ninja.isAlive);
         assertFalse(ninja.isShielded());
+
+        newRun();
+        ninja.setShieldBreakCounter(1);
+        put(new Spikes(x, roof.rect.y, 48, world));
+        ninja.tick();
+        assertTrue(ninja.isAlive);
     }
 
     @Test
