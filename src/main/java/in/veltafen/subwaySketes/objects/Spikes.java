@@ -63,7 +63,8 @@ public class Spikes extends Obstacles {
 	}
 
 	protected void draw(Graphics g) {
-		g.drawImage(frames[0], rect.x, rect.y, 0);
+		for (int x = rect.x; x < rect.x + rect.width; x += frames[0].getWidth())
+			g.drawImage(frames[0], x, rect.y, 0);
 	}
 
 	/**

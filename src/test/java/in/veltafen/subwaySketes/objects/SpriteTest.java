@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import in.veltafen.subwaySketes.common.Config;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 public class SpriteTest extends RunFixture {
@@ -45,6 +47,18 @@ public class SpriteTest extends RunFixture {
         box.rect.x = roof.rect.x - box.rect.width;
         for (int i = 0; i < 30; i++) box.tick();
         assertEquals(Controller.DIS_H, box.rect.y);
+    }
+
+    @Test
+    public void spikesAreDrawnAlongTheirWholeWidth() {
+        int w = Config.SPIKES[0].getWidth();
+        Spikes spikes = new Spikes(0, roof.rect.y, 3 * w, world);
+        Image screen = Image.createImage(240, 320);
+        spikes.draw(screen.getGraphics());
+        int[] spike = new int[1], drawn = new int[1];
+        Config.SPIKES[0].getRGB(spike, 0, 1, w / 2, spikes.rect.height / 2, 1, 1);
+        screen.getRGB(drawn, 0, 1, 2 * w + w / 2, spikes.rect.y + spikes.rect.height / 2, 1, 1);
+        assertEquals(spike[0], drawn[0]);
     }
 
     @Test
