@@ -120,9 +120,9 @@ public class ExitScreen extends Canvas implements VservAdListener {
 
 		String key = this.getKeyName(keyCode);
 		System.out.println("key" + key);
-		// Confirmation fires only when the device names the key "g". Left focus exits, and right
-		// focus goes home.
-		if (key.equals("g")) {
+		// Confirmation fires when the device names the key "g" or on the fire key. Left focus
+		// exits, and right focus goes home.
+		if (key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE) {
 			if (GameOverScreen.focus1.IsFocusLeft) {
 
 				Tracker tracker = Tracker.getInstance(Config.midlet, "UA-00000000-0");
@@ -141,7 +141,7 @@ public class ExitScreen extends Canvas implements VservAdListener {
 				MainMidlet.display.setCurrent(new HomeScreen());
 			}
 		}
-		// The game action is checked even after "g" was handled.
+		// The game action is checked even after a confirmation was handled.
 		int key1 = this.getGameAction(keyCode);
 		if (key1 == Canvas.RIGHT) {
 			if (GameOverScreen.focus1.IsFocusLeft) {

@@ -127,8 +127,8 @@ public class GameOverScreen extends Canvas {
 
 		String key = this.getKeyName(keyCode);
 		System.out.println("key" + key);
-		// Selection fires only when the device names the key "g". Left focus replays.
-		if (key.equals("g")) {
+		// Selection fires when the device names the key "g" or on the fire key. Left focus replays.
+		if (key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE) {
 			if (focus1.IsFocusLeft) {
 
 				MainMidlet.display.setCurrent(GameScreen.getinstance());

@@ -78,7 +78,7 @@ public class HomeScreen extends Canvas implements CommandListener{
 	protected void keyPressed(int keyCode) {
 		String key = this.getKeyName(keyCode);
 		System.out.println("key"+key);
-		if(key.equals("g")){
+		if(key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE){
 			if(focus1.IsFocus){
 				MainMidlet.display.setCurrent(GameScreen.getinstance());
 			}else if(focus2.IsFocus){

@@ -37,6 +37,10 @@ public class ExitScreenTest {
         exit.keyPressed('g');
         Phone.await(HomeScreen.class);
         assertSame(Config.midlet, MIDletBridge.getCurrentMIDlet());
+        exit = shown();
+        exit.keyPressed(exit.getKeyCode(Canvas.RIGHT));
+        exit.keyPressed(exit.getKeyCode(Canvas.FIRE));
+        Phone.await(HomeScreen.class);
 
         int mark = Phone.out.size();
         exit = shown();

@@ -48,6 +48,12 @@ public class GameOverScreenTest {
         over.keyPressed(over.getKeyCode(Canvas.RIGHT));
         over.keyPressed('g');
         Phone.await(HomeScreen.class);
+        over = painted(50, false);
+        MainMidlet.display.setCurrent(over);
+        Phone.await(GameOverScreen.class);
+        over.keyPressed(over.getKeyCode(Canvas.RIGHT));
+        over.keyPressed(over.getKeyCode(Canvas.FIRE));
+        Phone.await(HomeScreen.class);
 
         over = painted(50, false);
         MainMidlet.display.setCurrent(over);

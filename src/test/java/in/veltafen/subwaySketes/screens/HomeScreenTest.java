@@ -46,6 +46,11 @@ public class HomeScreenTest {
         home.keyPressed('g');
         Phone.await(ExitScreen.class);
 
+        home = showHome();
+        home.keyPressed(home.getKeyCode(Canvas.DOWN));
+        home.keyPressed(home.getKeyCode(Canvas.FIRE));
+        Phone.await(HelpScreen.class);
+
         showHome().keyPressed('g');
         Phone.await(GameScreen.class);
     }
