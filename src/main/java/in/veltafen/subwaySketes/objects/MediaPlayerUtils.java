@@ -10,8 +10,8 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 
 /**
- * Singleton that keeps at most one current sound. Replacing the sound closes the old one only if
- * it was playing.
+ * Singleton that keeps at most one current sound. Replacing the sound closes the old one unless
+ * it is closed already.
  */
 public class MediaPlayerUtils implements PlayerListener {
 	private Hashtable hash = new Hashtable();
@@ -54,7 +54,7 @@ MediaPlayer currentPlay;
 			if(currentPlay==null){
 				currentPlay = getMediaPlayer(soundName,count,true);
 			}else{ 
-				if(currentPlay.isPlaying()){
+				if(currentPlay.getState()!=Player.CLOSED){
 		        	try{
 				        	currentPlay.pause();
 				        	currentPlay.stop();
