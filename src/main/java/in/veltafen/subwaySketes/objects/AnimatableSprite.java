@@ -31,7 +31,10 @@ public abstract class AnimatableSprite extends Sprite implements AnimationComple
 
 	protected void draw(Graphics g) {
 		if (animations.isEmpty()) return;
-		for (Enumeration en = animations.elements(); en.hasMoreElements();) {
+		// A copy is walked, because a finished animation removes itself from the list.
+		Vector running = new Vector(animations.size());
+		for (Enumeration en = animations.elements(); en.hasMoreElements();) running.addElement(en.nextElement());
+		for (Enumeration en = running.elements(); en.hasMoreElements();) {
 			AnimationSprite element = (AnimationSprite) en.nextElement();
 			element.draw(g);
 			element.tick();
