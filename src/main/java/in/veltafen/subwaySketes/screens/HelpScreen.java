@@ -174,11 +174,11 @@ public class HelpScreen extends Canvas implements CommandListener {
 
 			if (borderWidth>0)
 			{
-				g.setColor(i==selectedItem?borderColor:borderColor);
+				g.setColor(i==selectedItem?borderSelectedColor:borderColor);
 				g.fillRect(margin, margin, getWidth()-2*margin, itemHeight);
 			}
 
-			g.setColor(i==selectedItem?0x0000:0x0000);
+			g.setColor(i==selectedItem?backSelectedColor:backColor);
 			g.fillRect(margin+borderWidth, margin+borderWidth, getWidth()-2*margin-2*borderWidth, itemHeight-2*borderWidth);
 
 
@@ -189,7 +189,7 @@ public class HelpScreen extends Canvas implements CommandListener {
 			}
 
 
-			g.setColor(i==selectedItem?foreSelectedColor:foreSelectedColor);
+			g.setColor(i==selectedItem?foreSelectedColor:foreColor);
 
 
 
