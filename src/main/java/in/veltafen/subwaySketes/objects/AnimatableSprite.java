@@ -1,6 +1,5 @@
 package in.veltafen.subwaySketes.objects;
 
-import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -32,10 +31,10 @@ public abstract class AnimatableSprite extends Sprite implements AnimationComple
 	protected void draw(Graphics g) {
 		if (animations.isEmpty()) return;
 		// A copy is walked, because a finished animation removes itself from the list.
-		Vector running = new Vector(animations.size());
-		for (Enumeration en = animations.elements(); en.hasMoreElements();) running.addElement(en.nextElement());
-		for (Enumeration en = running.elements(); en.hasMoreElements();) {
-			AnimationSprite element = (AnimationSprite) en.nextElement();
+		AnimationSprite[] running = new AnimationSprite[animations.size()];
+		animations.copyInto(running);
+		for (int i = 0; i < running.length; i++) {
+			AnimationSprite element = running[i];
 			element.draw(g);
 			element.tick();
 		}
