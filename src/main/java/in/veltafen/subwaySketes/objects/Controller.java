@@ -170,8 +170,7 @@ public class Controller implements WorldListener {
 	 */
 	public void navigationDown() {
 		if (!isGameOver) {
-			// state 2: jumping
-			if (ninja.isInState(2))
+			if (ninja.isInState(Runner.STATE_JUMP))
 				ninja.cancelJump();
 			else
 				rollDown();
@@ -196,8 +195,7 @@ public class Controller implements WorldListener {
 	}
 
 	public void taskAchieved(int taskType) {
-		// 1001: enemy defeated
-		if (taskType == 1001) {
+		if (taskType == ENEMY_DEFEATED) {
 			score += SCORE_BONUS_FOR_ENEMY_DEFEAT;
 		}
 	}

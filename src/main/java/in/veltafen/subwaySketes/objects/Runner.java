@@ -93,7 +93,7 @@ public class Runner extends FallableSprite {
 		// draw remaining life bar
 		int w = (int) (((maxSurvivableAttack-beingAttackedCount) * rect.width) / (float) maxSurvivableAttack);
 		// Red once the hits left are at most a quarter of the limit, 12 of 50.
-		g.setColor((maxSurvivableAttack-beingAttackedCount) <= (maxSurvivableAttack>>2) ? 0xe30022 : 0x00080);
+		g.setColor((maxSurvivableAttack-beingAttackedCount) <= (maxSurvivableAttack>>2) ? 0xe30022 : Config.NAVY);
 		g.fillRect(rect.x, rect.y, w, rect.height / 12);
 		g.drawRect(rect.x, rect.y, rect.width, rect.height / 12);
 		super.draw(g);
@@ -205,8 +205,7 @@ public class Runner extends FallableSprite {
 						setShieldBreakCounter(0);
 					} else {
 						isAlive =false;
-						// 3: killed by fire, 2: killed by spikes
-						killType = (obs instanceof FireBall)?3:2;
+						killType = (obs instanceof FireBall)?Config.GAME_OVER_KILLED_BY_BURNING:Config.GAME_OVER_KILLED_WITH_SPIKES;
 						// The count goes past the limit so the life bar and isAlive agree on
 						// death.
 						beingAttackedCount=maxSurvivableAttack+1;
@@ -312,8 +311,8 @@ public class Runner extends FallableSprite {
 		return 2 * mass;
 	}
 	/**
-	 * While shielded, a hit costs one shield hit instead of life. killType 0 marks a death from
-	 * hits.
+	 * While shielded, a hit costs one shield hit instead of life. GAME_OVER_KILLED marks a death
+	 * from hits.
 	 */
 	public boolean beingAttacked(final Sprite sprite) {
 		if(isShielded){
@@ -321,7 +320,7 @@ public class Runner extends FallableSprite {
 		}else{
 			beingAttackedCount++;
 			isAlive=(beingAttackedCount>maxSurvivableAttack)?false:true;
-			killType = 0;
+			killType = Config.GAME_OVER_KILLED;
 		}
 		return true;
 	}

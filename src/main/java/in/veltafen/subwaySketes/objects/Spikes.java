@@ -69,8 +69,8 @@ public class Spikes extends Obstacles {
 
 	/**
 	 * {@inheritDoc}
-	 * Puts all active objects back into state 1 and marks them as no longer
-	 * under spikes.
+	 * Puts all active objects back into the running state and marks them as no
+	 * longer under spikes.
 	 */
 	public void setDestroyed(boolean isDestroyed) {
 		super.setDestroyed(isDestroyed);
@@ -78,7 +78,7 @@ public class Spikes extends Obstacles {
 		// destruction.
 		for (Enumeration en = activeObjects.elements(); en.hasMoreElements();) {
 			Runner runner = (Runner) en.nextElement();
-			runner.setState(1);
+			runner.setState(STATE_RUNING);
 			runner.isUnderSpikes = false;
 		}
 	}
@@ -86,7 +86,7 @@ public class Spikes extends Obstacles {
 	/**
 	 * {@inheritDoc}
 	 * Active objects that are marked as under spikes but no longer intersect
-	 * with the spikes are put back into state 1.
+	 * with the spikes are put back into the running state.
 	 */
 	protected void tick() {
 		super.tick();
@@ -95,7 +95,7 @@ public class Spikes extends Obstacles {
 			// Only runners still flagged and no longer overlapping are reset. Entries are never
 			// removed from the list.
 			if (!intersectWith(runner.rect) && runner.isUnderSpikes) {
-				runner.setState(1);
+				runner.setState(STATE_RUNING);
 				runner.isUnderSpikes = false;
 			}
 		}

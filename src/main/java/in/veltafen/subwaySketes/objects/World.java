@@ -50,8 +50,8 @@ public class World extends Sprite implements RemoveSpriteListener {
 	/**
 	 * Both counters drop by one per tick and stop at 0.
 	 */
-	private int lifeCounter = 120;
-	private int shieldCounter = 120;
+	private int lifeCounter = Config.LIFE_SHIELD_APPEAR_COUNTER;
+	private int shieldCounter = Config.LIFE_SHIELD_APPEAR_COUNTER;
 	private int opponentCount;
 
 	private int resumeCyceRate = -1;
@@ -106,10 +106,10 @@ public class World extends Sprite implements RemoveSpriteListener {
 	 * ninja.
 	 */
 	protected void tick() {
-		// This fires on every tick while the condition holds, not once. Type 1 means the ninja
-		// fell while still alive.
+		// This fires on every tick while the condition holds, not once. GAME_OVER_FALLEN means the
+		// ninja fell while still alive.
 		if ((ninja.hasFallen() || !ninja.isAlive) && listener != null) {
-			listener.gameOver(ninja.isAlive ? 1 : ninja.killType);
+			listener.gameOver(ninja.isAlive ? Config.GAME_OVER_FALLEN : ninja.killType);
 		}
 		if (lifeCounter > 0) {
 			lifeCounter--;
@@ -139,7 +139,7 @@ public class World extends Sprite implements RemoveSpriteListener {
 	 */
 	public void resetLifeCounter() {
 		if (lifeCounter <= 0) {
-			lifeCounter = 120;
+			lifeCounter = Config.LIFE_SHIELD_APPEAR_COUNTER;
 		}
 	}
 

@@ -67,15 +67,15 @@ public class ExitScreen extends Canvas implements VservAdListener {
 	protected void paint(Graphics g) {
 		g.drawImage(GameOverScreen.blankScreen, 0, 0, 0);
 		GameOverScreen.focus1.drawBaseImage(g, GameOverScreen.WhiteScreenBG, GameOverScreen.x, GameOverScreen.y);
-		GameOverScreen.focus1.draw(g, "Yes", "No", "Are you sure you want to exit?", 0xffffff, 0x000000);
+		GameOverScreen.focus1.draw(g, "Yes", "No", "Are you sure you want to exit?", Config.POP_UP_TEXT_COLOR, 0x000000);
 		if (imageAd != null) g.drawImage(imageAd, (Config.SCREEN_WIDTH - imageAd.getWidth()) / 2, 0, 0);
 		if (textAd != null) g.drawString(textAd, (Config.SCREEN_WIDTH - g.getFont().stringWidth(textAd)) / 2, 0, 0);
 	}
 
 	protected void pointerPressed(int x, int y) {
-		// Taps in the top 55 px go to the ad only when it has an action. The same tap is still
-		// checked against the buttons.
-		if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < 55 && vservAd.hasAction) vservAd.handleAdAction();
+		// Taps in the top AD_MANAGER_HEIGHT px go to the ad only when it has an action. The same tap
+		// is still checked against the buttons.
+		if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < Config.AD_MANAGER_HEIGHT && vservAd.hasAction) vservAd.handleAdAction();
 		// Pressing only moves focus. The chosen action runs on release.
 		if (x > GameOverScreen.focus1.getLeftX() && x < (GameOverScreen.focus1.getLeftX() + GameOverScreen.focus1.getImageWidth()) && y > (GameOverScreen.focus1.getY()) && y < (GameOverScreen.focus1.getY() + GameOverScreen.focus1.getImageHeight())) {
 			GameOverScreen.focus1.setFocusLeft(true);

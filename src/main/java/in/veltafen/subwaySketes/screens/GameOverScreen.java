@@ -81,7 +81,7 @@ public class GameOverScreen extends Canvas {
 			g.drawImage(Config.lossImage, x + (WhiteScreenBG.getWidth() - Config.lossImage.getWidth()) / 2, (int) (y + (WhiteScreenBG.getHeight() - (.6 * Config.lossImage.getHeight())) / 2), 0);
 		}
 		// Left is Replay and right is Exit, which returns to HomeScreen.
-		focus1.draw(g, "Replay", "Exit", "", 0xffffff, 0x000000);
+		focus1.draw(g, "Replay", "Exit", "", Config.POP_UP_TEXT_COLOR, 0x000000);
 	}
 
 	protected void showNotify() {

@@ -85,7 +85,7 @@ public class GameScreen extends GameCanvas implements Runnable , CommandListener
 		if(isGameExited) return;
 		// with enough saved coins the player is offered to resume instead of ending
 		final int  ttlCoins =(int)(RMSData.getClassicGameTotalCoins()+controller.getCoins());
-		if(ttlCoins>=2000){
+		if(ttlCoins>=Config.NUM_COIN_REDEEMABLE_TO_LIFE){
 			showConfirmation("", "You can resume from here by redeeming your 2000 coins.",ttlCoins);
 		}else{
 			System.out.println("else");
@@ -141,8 +141,8 @@ public class GameScreen extends GameCanvas implements Runnable , CommandListener
 					int coinsLeft = 0;
 					// With under 2000 saved, this run's coins cover the rest: 1500 saved and 700
 					// earned leave 200 run coins and 0 saved.
-					if(RMSData.getClassicGameTotalCoins()<2000){
-						coinsLeft = (int) (ttlCoins - 2000);
+					if(RMSData.getClassicGameTotalCoins()<Config.NUM_COIN_REDEEMABLE_TO_LIFE){
+						coinsLeft = (int) (ttlCoins - Config.NUM_COIN_REDEEMABLE_TO_LIFE);
 					}
 					controller.setCoins(coinsLeft);
 					MainMidlet.display.setCurrent(getinstance());
@@ -150,7 +150,7 @@ public class GameScreen extends GameCanvas implements Runnable , CommandListener
 					start();
 					// With 2000 or more saved, coinsLeft stays 0: this run's coins move into the
 					// stored total, which becomes ttlCoins minus 2000.
-					RMSData.setClassicGameTotalCoins(ttlCoins-2000L-coinsLeft);
+					RMSData.setClassicGameTotalCoins(ttlCoins-Config.NUM_COIN_REDEEMABLE_TO_LIFE-coinsLeft);
 					alert = null;
 				}
 				if (c.getLabel().equals("No")) {
