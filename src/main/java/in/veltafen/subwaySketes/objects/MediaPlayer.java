@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.media.Control;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -42,7 +41,7 @@ public class MediaPlayer {
 	        player.addPlayerListener(new PlayerListener() {
 	            public void playerUpdate(Player player, String event, Object eventData) {
 	                if ("started".equals(event)) {
-	                	VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+	                	VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 	                    vc.setLevel(vc.getLevel());
 	                }
 	            }
@@ -130,12 +129,12 @@ public class MediaPlayer {
 	    }
 
 	    public Control getControl(String controlType) {
-	    	return ((Controllable) player).getControl(controlType);
+	    	return player.getControl(controlType);
 	    }
 
 	   
 	    public Control[] getControls() {
-	        return ((Controllable) player).getControls();
+	        return player.getControls();
 	    }
 
 	   
@@ -144,13 +143,13 @@ public class MediaPlayer {
 	     * null when it does not.
 	     */
 	    public int getLevel() {
-	        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+	        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 	        return vc.getLevel();
 	    }
 
 	   
 	    public boolean isMuted() {
-	        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+	        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 	        return vc.isMuted();
 	    }
 
@@ -167,13 +166,13 @@ public class MediaPlayer {
 
 	      
 	    public int setLevel(int level) {
-	        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+	        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 	        return vc.setLevel(level);
 	    }
 
 	    
 	    public void setMute(boolean mute) {
-	        VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+	        VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 	        vc.setMute(mute);
 	    }
 
