@@ -315,15 +315,13 @@ public class Config {
 	 * precision: on a 240 wide screen, 50 gives 120 and 33 gives 79.
 	 */
 	public static int getX(int x){
-		int xpos = (SCREEN_WIDTH*x)/100;
-		return xpos;
+		return (SCREEN_WIDTH*x)/100;
 	}
 	/**
 	 * Same for height: 10 on a 320 high screen gives 32.
 	 */
 	public static int getY(int y){
-		int ypos = (SCREEN_HEIGHT*y)/100;
-		return ypos;
+		return (SCREEN_HEIGHT*y)/100;
 	}
 
 	/**
@@ -405,13 +403,10 @@ public class Config {
 	public static Image scaleBitmap(int targetScreenwidth,int targetScreenHeight,Image bitmap) {
 		float scaleFactor=calculateAspectRatioFit(targetScreenwidth,  targetScreenHeight);
 
-		Image bmp=null;
-
 		// Both sides use the same factor, so proportions are kept: a 40x30 image at factor 2
 		// becomes 80x60. A null bitmap, which getImage returns for a missing file, throws
 		// NullPointerException here.
-		bmp = ScaleImage.CreateScaledImage(bitmap, (int)(bitmap.getWidth()*scaleFactor), (int)(bitmap.getHeight()*scaleFactor));
-		return bmp;
+		return ScaleImage.CreateScaledImage(bitmap, (int)(bitmap.getWidth()*scaleFactor), (int)(bitmap.getHeight()*scaleFactor));
 	}
 
 	/**

@@ -9,8 +9,6 @@ public class ScaleImage {
 			throws IllegalArgumentException {
 		// Nearest-neighbour scaling that keeps alpha. Pixel (xx, yy) copies source (xx*oldW/newW,
 		// yy*oldH/newH), so going from 100 to 50 wide reads every second column.
-		Image imgNewImage = null;
-
 		int iOldWidth = imgOldImage.getWidth();
 		int iOldHeight = imgOldImage.getHeight();
 		int []  iOldRGBArray = new int[iOldWidth * iOldHeight];
@@ -23,7 +21,6 @@ public class ScaleImage {
 				iNewRGBArray[(iNewWidth * yy) + xx] = iOldRGBArray[(iOldWidth * dy) + dx];
 			}
 		}
-		imgNewImage = Image.createRGBImage(iNewRGBArray, iNewWidth, iNewHeight, true);
-		return imgNewImage;
+		return Image.createRGBImage(iNewRGBArray, iNewWidth, iNewHeight, true);
 	}
 }

@@ -55,8 +55,7 @@ public class GameScreen extends GameCanvas implements Runnable , CommandListener
 	}
 
 	public void start() {
-		Thread runner = new Thread(this);
-		runner.start();//calles run()
+		new Thread(this).start();//calls run()
 	}
 
 	public void paint(Graphics g) {

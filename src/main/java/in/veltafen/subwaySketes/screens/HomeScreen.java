@@ -84,10 +84,7 @@ public class HomeScreen extends Canvas implements CommandListener{
 			}else if(focus2.IsFocus){
 				MainMidlet.display.setCurrent(new HelpScreen("Help", Config.helpText, Config.helpImages));
 			}else if(focus3.IsFocus=true){
-				boolean oK=true;
-				if(oK){
-					MainMidlet.display.setCurrent(new ExitScreen());
-				}
+				MainMidlet.display.setCurrent(new ExitScreen());
 			}
 		}
 
