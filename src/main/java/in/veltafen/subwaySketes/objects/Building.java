@@ -94,7 +94,7 @@ public class Building extends Sprite {
 		if (lifeCount > 0) {
 			// The pickup floats above the roof by up to the height of the middle trajectory point.
 			// That height must be positive for nextInt.
-			obstacles[index] = new Life(rect.x + random.nextInt(rect.width - Life.getCoinWidth()), rect.y -Life.getLifeHeight() -
+			obstacles[index] = new Life(rect.x + random.nextInt(rect.width - Life.getLifeWidth()), rect.y -Life.getLifeHeight() -
 					random.nextInt(trajectory[trajectory.length >> 1].y), world);
 			obstacles[index].setBase(this);
 			index++;

@@ -11,7 +11,7 @@ public class Life extends ConsumableObstacle {
 	/**
 	 * Returns the width of the first life frame.
 	 */
-	public static int getCoinWidth(){
+	public static int getLifeWidth(){
 		return Config.LIFE_FRAMES[0].getWidth();
 	}
 

@@ -47,10 +47,10 @@ public class PowerSprite {
 		frameCount++;
 		frameCount %= bitmap.length;
 		g.setColor(color);
-		int temp = bitmap[0].getWidth()+5;
+		int barOffset = bitmap[0].getWidth()+5;
 		// The bar starts 5px after the icon, a quarter of the height down, and is half the height
 		// tall. With rect.width 100 and a 20px icon the bar is 75 wide, so 40 percent fills 30.
-		g.fillRect(rect.x+temp, rect.y + (rect.height >>2), (rect.width -temp)*percent/100, rect.height >> 1);
-		g.drawRect(rect.x+temp, rect.y + (rect.height >>2), rect.width -temp, rect.height >> 1);
+		g.fillRect(rect.x+barOffset, rect.y + (rect.height >>2), (rect.width -barOffset)*percent/100, rect.height >> 1);
+		g.drawRect(rect.x+barOffset, rect.y + (rect.height >>2), rect.width -barOffset, rect.height >> 1);
 	}
 }

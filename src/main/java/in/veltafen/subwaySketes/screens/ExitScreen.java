@@ -46,18 +46,18 @@ public class ExitScreen extends Canvas implements VservAdListener {
 
 	}
 
-	public void vservAdReceived(Object arg0) {
+	public void vservAdReceived(Object ad) {
 		// Ad types other than image and text are ignored.
-		if (((VservAd) arg0).getAdType().equals("image")) {
-			imageAd = (Image) ((VservAd) arg0).getAd();
+		if (((VservAd) ad).getAdType().equals("image")) {
+			imageAd = (Image) ((VservAd) ad).getAd();
 			System.out.println("image");
-		} else if (((VservAd) arg0).getAdType().equals("text")) {
-			textAd = (String) ((VservAd) arg0).getAd();
+		} else if (((VservAd) ad).getAdType().equals("text")) {
+			textAd = (String) ((VservAd) ad).getAd();
 			System.out.println("text");
 		}
 	}
 
-	public void vservAdFailed(Object arg0) {
+	public void vservAdFailed(Object ad) {
 		System.out.println("not received");
 	}
 
@@ -142,13 +142,13 @@ public class ExitScreen extends Canvas implements VservAdListener {
 			}
 		}
 		// The game action is checked even after a confirmation was handled.
-		int key1 = this.getGameAction(keyCode);
-		if (key1 == Canvas.RIGHT) {
+		int gameAction = this.getGameAction(keyCode);
+		if (gameAction == Canvas.RIGHT) {
 			if (GameOverScreen.focus1.IsFocusLeft) {
 				GameOverScreen.focus1.setFocusRight(true);
 				GameOverScreen.focus1.setFocusLeft(false);
 			}
-		} else if (key1 == Canvas.LEFT) {
+		} else if (gameAction == Canvas.LEFT) {
 			if (GameOverScreen.focus1.IsFocusRight) {
 				GameOverScreen.focus1.setFocusLeft(true);
 				GameOverScreen.focus1.setFocusRight(false);

@@ -137,13 +137,13 @@ public class GameOverScreen extends Canvas {
 				MainMidlet.display.setCurrent(new HomeScreen());
 			}
 		}
-		int key1 = this.getGameAction(keyCode);
-		if (key1 == Canvas.RIGHT) {
+		int gameAction = this.getGameAction(keyCode);
+		if (gameAction == Canvas.RIGHT) {
 			if (focus1.IsFocusLeft) {
 				focus1.setFocusRight(true);
 				focus1.setFocusLeft(false);
 			}
-		} else if (key1 == Canvas.LEFT) {
+		} else if (gameAction == Canvas.LEFT) {
 			if (focus1.IsFocusRight) {
 				focus1.setFocusLeft(true);
 				focus1.setFocusRight(false);
