@@ -83,7 +83,7 @@ public class HomeScreen extends Canvas implements CommandListener{
 				MainMidlet.display.setCurrent(GameScreen.getinstance());
 			}else if(focus2.IsFocus){
 				MainMidlet.display.setCurrent(new HelpScreen("Help", Config.helpText, Config.helpImages));
-			}else if(focus3.IsFocus=true){
+			}else if(focus3.IsFocus){
 				MainMidlet.display.setCurrent(new ExitScreen());
 			}
 		}
