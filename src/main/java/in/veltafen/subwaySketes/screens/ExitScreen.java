@@ -122,7 +122,8 @@ public class ExitScreen extends Canvas implements VservAdListener {
 		System.out.println("key" + key);
 		// Confirmation fires when the device names the key "g" or on the fire key. Left focus
 		// exits, and right focus goes home.
-		if (key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE) {
+		int gameAction = this.getGameAction(keyCode);
+		if (key.equals("g") || gameAction == Canvas.FIRE) {
 			if (GameOverScreen.focus1.IsFocusLeft) {
 
 				Tracker tracker = Tracker.getInstance(Config.midlet, "UA-00000000-0");
@@ -142,7 +143,6 @@ public class ExitScreen extends Canvas implements VservAdListener {
 			}
 		}
 		// The game action is checked even after a confirmation was handled.
-		int gameAction = this.getGameAction(keyCode);
 		if (gameAction == Canvas.RIGHT) {
 			if (GameOverScreen.focus1.IsFocusLeft) {
 				GameOverScreen.focus1.setFocusRight(true);

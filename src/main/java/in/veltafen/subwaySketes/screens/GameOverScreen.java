@@ -128,7 +128,8 @@ public class GameOverScreen extends Canvas {
 		String key = this.getKeyName(keyCode);
 		System.out.println("key" + key);
 		// Selection fires when the device names the key "g" or on the fire key. Left focus replays.
-		if (key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE) {
+		int gameAction = this.getGameAction(keyCode);
+		if (key.equals("g") || gameAction == Canvas.FIRE) {
 			if (focus1.IsFocusLeft) {
 
 				MainMidlet.display.setCurrent(GameScreen.getinstance());
@@ -137,7 +138,6 @@ public class GameOverScreen extends Canvas {
 				MainMidlet.display.setCurrent(new HomeScreen());
 			}
 		}
-		int gameAction = this.getGameAction(keyCode);
 		if (gameAction == Canvas.RIGHT) {
 			if (focus1.IsFocusLeft) {
 				focus1.setFocusRight(true);

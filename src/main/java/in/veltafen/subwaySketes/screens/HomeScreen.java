@@ -78,7 +78,8 @@ public class HomeScreen extends Canvas implements CommandListener{
 	protected void keyPressed(int keyCode) {
 		String key = this.getKeyName(keyCode);
 		System.out.println("key"+key);
-		if(key.equals("g") || this.getGameAction(keyCode) == Canvas.FIRE){
+		int gameAction = this.getGameAction(keyCode);
+		if(key.equals("g") || gameAction == Canvas.FIRE){
 			if(focus1.IsFocus){
 				MainMidlet.display.setCurrent(GameScreen.getinstance());
 			}else if(focus2.IsFocus){
@@ -89,7 +90,7 @@ public class HomeScreen extends Canvas implements CommandListener{
 		}
 
 		// Focus does not wrap: UP on the first button and DOWN on the last leave it where it is.
-		switch (this.getGameAction(keyCode)) 
+		switch (gameAction) 
 		{
 		case Canvas.UP:
 			if(focus3.IsFocus){
